@@ -1,0 +1,262 @@
+package com.meldedex.icon.changer.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.navigation.NavigationView;
+import com.meldedex.icon.changer.R;
+import com.valsario.common.feedback.FeedbackActivity;
+
+import java.util.List;
+
+import unnamed.ActivityStarter;
+import unnamed.AdClientFactory;
+import unnamed.AdLoaderBuilderCall;
+import unnamed.AdLoaderBuilderService;
+import unnamed.AdLog;
+import unnamed.AdRequestBuilder;
+import unnamed.AdRequestParcels;
+import unnamed.AdRevealRunnable;
+import unnamed.AdsComponents;
+import unnamed.Analytics;
+import unnamed.AppDrawerToggle;
+import unnamed.AppInitializer;
+import unnamed.AppListAdapter;
+import unnamed.ArrowDrawable;
+import unnamed.BuiltAdRequest;
+import unnamed.CompatActivity;
+import unnamed.CompatDelegate;
+import unnamed.DecorActionBar;
+import unnamed.Dimensions;
+import unnamed.DrawerToggle;
+import unnamed.FiveRateDialog;
+import unnamed.LoadedNativeAd;
+import unnamed.MarketUtils;
+import unnamed.MediationAdapterFactory;
+import unnamed.NativeAdListenerAdapter;
+import unnamed.NativeAdLoader;
+import unnamed.NativeBannerFlags;
+import unnamed.SupportActionBar;
+import unnamed.TemplateStyles;
+import unnamed.ThreadUtil;
+import unnamed.ToolbarBackedActionBar;
+
+/**
+ * Home screen: a four-column grid of installed apps, a navigation drawer with feedback, rate and
+ * privacy entries, and a native ad.
+ */
+public class AppListActivity extends CompatActivity {
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public Toolbar toolbar;
+    public NavigationView navigationView;
+
+    public DrawerLayout drawerLayout;
+    public AppListAdapter adapter;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Icon Changer");
+        // install the toolbar as the support action bar
+        Toolbar bar = toolbar;
+        // Installs the toolbar as the support action bar directly on the delegate: drop the cached
+        // menu inflater, destroy the old bar, then route window callbacks through the
+        // toolbar-backed bar.
+        CompatDelegate delegate = (CompatDelegate) getDelegate();
+        if (delegate.host instanceof Activity) {
+            delegate.initActionBar();
+            SupportActionBar currentBar = delegate.actionBar;
+            if (currentBar instanceof DecorActionBar) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // Cleared so a new inflater is created for the bar installed below.
+            delegate.menuInflater = null;
+            if (currentBar != null) {
+                currentBar.onDestroy();
+            }
+            if (bar != null) {
+                Object host = delegate.host;
+                // Inside this branch host is an Activity, so the activity title is always the one
+                // used.
+                ToolbarBackedActionBar toolbarBar = new ToolbarBackedActionBar(bar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                delegate.actionBar = toolbarBar;
+                // Window and menu events must reach the toolbar-backed bar, otherwise its menu
+                // would not receive them.
+                delegate.window.setCallback(toolbarBar.windowCallback);
+            } else {
+                delegate.actionBar = null;
+                delegate.window.setCallback(delegate.windowCallback);
+            }
+            // Rebuilds the options menu against the new bar.
+            delegate.invalidateOptionsMenu();
+        }
+        progressBar = findViewById(R.id.progress_loading);
+        recyclerView = findViewById(R.id.rvToDoList);
+        adapter = new AppListAdapter(app -> {
+            startActivity(ChangeIconActivity.createIntent(AppListActivity.this, app.pkg));
+            Analytics.logEvent("AppListActivity_IconClicked");
+        });
+        // Four columns per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerView.setAdapter(adapter);
+        navigationView = findViewById(R.id.navigation_view);
+        navigationView.setItemIconTintList(null);
+        // Top padding of the status bar height keeps the drawer content below the status bar.
+        navigationView.setPadding(0, Dimensions.getStatusBarHeight(this), 0, 0);
+        View view = getLayoutInflater().inflate(R.layout.layout_main_navigation, navigationView, false);
+        view.findViewById(R.id.menu_feedback).setOnClickListener(v -> {
+            ActivityStarter.startActivity(this, FeedbackActivity.class);
+            drawerLayout.b(navigationView);
+            Analytics.logEvent("AppListActivity_MenuFeedbackClicked");
+        });
+        view.findViewById(R.id.menu_rate).setOnClickListener(this::onRateClicked);
+        view.findViewById(R.id.menu_privacy).setOnClickListener(v -> {
+            ActivityStarter.startActivity(this, WebViewAct.class);
+            drawerLayout.b(navigationView);
+            Analytics.logEvent("AppListActivity_MenuPrivacyClicked");
+        });
+        navigationView.addView(view);
+        // The menu click handlers above read drawerLayout only when clicked, after onCreate has
+        // assigned it here.
+        DrawerLayout layout = drawerLayout = findViewById(R.id.main_drawer_layout);
+        DrawerToggle toggle = new AppDrawerToggle(this, this, layout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.setDrawerListener(toggle);
+        // sync the toggle indicator with the state of the start drawer (8388611 = Gravity.START)
+        DrawerLayout toggleLayout = toggle.drawerLayout;
+        View startDrawer = toggleLayout.e(8388611);
+        if (startDrawer != null ? toggleLayout.n(startDrawer) : false) {
+            toggle.setPosition(1.0F);
+        } else {
+            toggle.setPosition(0.0F);
+        }
+        // The indicator is refreshed only when enabled; its content description is picked by the
+        // same check that set the position above.
+        if (toggle.indicatorEnabled) {
+            ArrowDrawable arrow = toggle.arrowDrawable;
+            DrawerLayout indicatorLayout = toggle.drawerLayout;
+            View drawer = indicatorLayout.e(8388611);
+            int contentDescription = (drawer != null ? indicatorLayout.n(drawer) : false) ? toggle.closeDescription : toggle.openDescription;
+            // warnedNoIcon limits this warning to once per toggle.
+            if (!toggle.warnedNoIcon && !toggle.delegate.isNavigationVisible()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.warnedNoIcon = true;
+            }
+            toggle.delegate.setUpIndicator(arrow, contentDescription);
+        }
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Drawable drawable = getResources().getDrawable(R.drawable.menu_icon_drawer);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
+
+        AppInitializer.Holder.instance.appList.observe(list -> {
+            // showApps touches views, so each list is handed to the main thread.
+            ThreadUtil.runOnMain(() -> showApps(list));
+        });
+
+        TemplateView template = findViewById(R.id.my_template);
+        // Hidden until an ad loads; showNativeAd makes it visible again.
+        template.setVisibility(View.GONE);
+        AdLog.checkNotNull(this, "context cannot be null");
+        AdClientFactory clientFactory = AdsComponents.instance.clientFactory;
+        MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+        AdLoaderBuilderService service = (AdLoaderBuilderService) new AdLoaderBuilderCall(clientFactory, this, "YOUR_APP_LIST_NATIVE_AD_UNIT_ID", adapterFactory).execute(this, false);
+        LoadedNativeAd.LoadListener listener = ad -> showNativeAd(template, ad);
+        try {
+            service.setNativeAdListener(new NativeAdListenerAdapter(listener));
+        } catch (RemoteException e) {
+            AdLog.logWarning("Failed to add google native ad listener", e);
+        }
+        NativeAdLoader adLoader = null;
+        try {
+            adLoader = new NativeAdLoader(this, service.buildAdLoader());
+        } catch (RemoteException e) {
+            AdLog.logError("Failed to build AdLoader.", e);
+        }
+        // Set before it is copied into the extras bundle; the flag is static, so it stays set for
+        // later reads.
+        NativeBannerFlags.enabled = true;
+        Bundle extrasBundle = new Bundle();
+        extrasBundle.putBoolean("native_banner", NativeBannerFlags.enabled);
+        AdRequestBuilder builder2 = new AdRequestBuilder();
+        builder2.testDevices.add("YOUR_TEST_DEVICE_ID");
+        // Extras are keyed by the adapter class name, which is how the Facebook mediation adapter
+        // finds them.
+        builder2.networkExtras.putBundle(FacebookAdapter.class.getName(), extrasBundle);
+        if (FacebookAdapter.class.equals(AdMobAdapter.class) && extrasBundle.getBoolean("_emulatorLiveAds")) {
+            builder2.testDevices.remove("YOUR_TEST_DEVICE_ID");
+        }
+        BuiltAdRequest request = new BuiltAdRequest(builder2);
+        try {
+            adLoader.loaderService.loadAd(AdRequestParcels.toParcel(adLoader.context, request));
+        } catch (RemoteException e) {
+            AdLog.logError("Failed to load ad.", e);
+        }
+        Analytics.logEvent("AppListActivity_Created");
+    }
+
+    /**
+     * Replaces the whole list rather than merging; must run on the main thread because it changes
+     * views.
+     */
+    public void showApps(List apps) {
+        progressBar.setVisibility(View.GONE);
+        adapter.apps.clear();
+        adapter.apps.addAll(apps);
+        adapter.d();
+    }
+
+    /**
+     * The passed view and the one looked up here share the id my_template, so the styled template
+     * is the view that becomes visible.
+     */
+    public void showNativeAd(TemplateView view, LoadedNativeAd ad) {
+        Analytics.logEvent("AppListActivity_NativeAdShow");
+        TemplateStyles styles = new TemplateStyles();
+        styles.backgroundDrawable = new ColorDrawable(Color.WHITE);
+        TemplateView template = findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(ad);
+        view.setVisibility(View.VISIBLE);
+        // Posted to the list so it runs after the work already queued on the main thread.
+        recyclerView.post(new AdRevealRunnable(this, view));
+    }
+
+    /**
+     * Rating 0 is ignored and leaves the dialog open; below 5 opens feedback, 5 opens this app's
+     * store page, and either closes the dialog.
+     */
+    public void onRateClicked(View view) {
+        FiveRateDialog dialog = new FiveRateDialog(this, R.style.Transparent);
+        dialog.listener = rating -> {
+            if (rating == 0) return;
+            if (rating < 5) {
+                ActivityStarter.startActivity(this, FeedbackActivity.class);
+            } else {
+                MarketUtils.openMarket(this, getPackageName());
+            }
+            dialog.cancel();
+        };
+        dialog.show();
+        drawerLayout.b(navigationView);
+        Analytics.logEvent("AppListActivity_MenuRateClicked");
+    }
+}
