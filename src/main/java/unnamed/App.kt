@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 
-class App : Application() {
+open class App : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Set here, before onCreate, so code running during startup can read appContext.
@@ -14,11 +14,11 @@ class App : Application() {
         super.onCreate()
         with(SharedPrefs) {
             // Stores the first launch time only once; later launches keep the existing value.
-            if (!instance.preferences!!.contains("install_time")) {
-                val sharedPrefs = instance
+            if (!getInstance().prefs.contains("install_time")) {
+                val sharedPrefs = getInstance()
                 val currentTimeMillis = System.currentTimeMillis()
-                synchronized(sharedPrefs.getLock("install_time")) {
-                    sharedPrefs.preferences!!.edit().putLong(
+                synchronized(sharedPrefs.bucketIndex("install_time")) {
+                    sharedPrefs.prefs.edit().putLong(
                         "install_time",
                         currentTimeMillis
                     ).apply()

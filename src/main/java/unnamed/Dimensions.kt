@@ -7,6 +7,7 @@ object Dimensions {
     private val TAG = Dimensions::class.java.simpleName
 
     private var density = 0f
+    @JvmStatic
     fun dpToPx(dp: Float): Int {
         // Cached after the first call; the first call needs App.appContext.
         if (density <= 0) {
@@ -17,6 +18,7 @@ object Dimensions {
     }
 
     private var statusBarHeight: Int = 0
+    @JvmStatic
     fun getStatusBarHeight(context: Context): Int {
         // A zero result isn't cached, so a missing resource is looked up on every call.
         if (statusBarHeight > 0) {

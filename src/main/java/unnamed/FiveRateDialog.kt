@@ -15,21 +15,22 @@ import com.valsario.rate.FiveRatesView
  */
 class FiveRateDialog(context: Context, themeResId: Int) : Dialog(context, themeResId),
         FiveRatesView.RateChangeListener {
-    private var listener: RatingListener? = null
+    @JvmField
+    var listener: RatingListener? = null
     private var submitView: View? = null
     private var subtitleView: TextView? = null
     private var titleView: TextView? = null
     private var emojiView: ImageView? = null
     private var closeView: View? = null
-    private var fiveRatesView: FiveRatesView? = null
-    private var handView: View? = null
+    var fiveRatesView: FiveRatesView? = null
+    var handView: View? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated without a parent, so the root's layout width and height attributes are not
         // applied.
         val rootView = LayoutInflater.from(context).inflate(R.layout.five_rate_dialog, null)
         setContentView(rootView)
-        val containerView = rootView.findViewById<View>(R.id.container)
+        val containerView = rootView.findViewById<View>(R.id.container)!!
         // With the custom outline provider, this clips the container's children to its outline.
         containerView.clipToOutline = true
         containerView.outlineProvider = RoundedOutlineProvider()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Typeface
 import android.util.SparseArray
+import unnamed.R.string as ResIds
 
 @Suppress("WeakerAccess")
 object FontManager {

@@ -7,6 +7,7 @@ import android.graphics.drawable.RippleDrawable
 
 object RippleFactory {
 
+    @JvmStatic
     fun rippleBackground(
         color : Int,
         radius : Float,

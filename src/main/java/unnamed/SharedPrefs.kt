@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class SharedPrefs {
+    @JvmField
     val prefs: SharedPreferences
 
     private constructor(prefs: SharedPreferences) {

@@ -3,6 +3,7 @@ package unnamed
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
+import unnamed.Dimensions.dpToPx
 
 class SlideAnimationRunnable(val views: FiveRateDialog) : Runnable {
     override fun run() {
@@ -13,20 +14,20 @@ class SlideAnimationRunnable(val views: FiveRateDialog) : Runnable {
         // Repeating once plays the 1200 ms slide twice, about 2.4 s in total.
         objectAnimator.repeatCount = 1
         objectAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 views.handView?.visibility = View.VISIBLE
             }
 
             // The hand is hidden on both end and cancel, so it never stays visible.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 views.handView?.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 views.handView?.visibility = View.GONE
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         objectAnimator.start()

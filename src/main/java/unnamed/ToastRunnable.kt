@@ -12,7 +12,7 @@ class ToastRunnable(val message: String,
         // queuing. The gravity is set only when it is created.
         if (currentToast == null) {
             currentToast = Toast.makeText(App.appContext, message, duration)
-            currentToast!!.view.findViewById<TextView>(android.R.id.message)?.gravity = Gravity.CENTER
+            currentToast!!.view?.findViewById<TextView>(android.R.id.message)?.gravity = Gravity.CENTER
         }
         currentToast!!.setText(message)
         currentToast!!.duration = duration

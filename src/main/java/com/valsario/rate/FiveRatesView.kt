@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Space
-import unnamed.DrawableRes
-import unnamed.dpToPx
+import unnamed.Dimensions.dpToPx
+import unnamed.R.drawable as DrawableRes
 
 /**
  * Children alternate image, space, image. imageViews holds only the five images, and the image at
@@ -18,7 +18,7 @@ import unnamed.dpToPx
 class FiveRatesView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     private val imageViews: MutableList<ImageView> = ArrayList()
-    private val listeners: MutableList<RateChangeListener> = ArrayList()
+    val listeners: MutableList<RateChangeListener> = ArrayList()
 
     var rateAmount: Int = 0
 

@@ -26,14 +26,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.valsario.common.R
 import java.util.Locale
-import unnamed.FontFace
+import unnamed.FontManager.FontFace
 import unnamed.FontManager
-import unnamed.MyApplication
+import unnamed.App
 import unnamed.ParamMap
 import unnamed.RippleFactory
 import unnamed.ToastHelper
 import unnamed.ToastRunnable
-import unnamed.dpToPx
+import unnamed.Dimensions.dpToPx
 
 /**
  * Feedback Activity using email.
@@ -96,7 +96,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
             val content = contentInput.text.toString()
             // Empty content shows a toast and returns before finish(), so the screen stays open.
             if (content.isEmpty()) {
-                val toastText = MyApplication.context!!.getString(R.string.sms_feedback_toast_empty_content)
+                val toastText = App.appContext!!.getString(R.string.sms_feedback_toast_empty_content)
                 val toast = ToastRunnable(toastText, 0)
                 // A toast shown directly must be on the main thread; from any other thread it is
                 // posted through ToastHelper.
@@ -124,17 +124,17 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
             body.append("\ndevice_model:").append(Build.MODEL ?: "")
             body.append("\nbrand:").append(Build.BRAND ?: "")
 
-            body.append("\ncountry:").append(MyApplication.context!!.resources.configuration.locale.country)
+            body.append("\ncountry:").append(App.appContext!!.resources.configuration.locale.country)
             body.append("\nlanguage:").append(Locale.getDefault().language)
 
             body.append("\nplatform:").append("android")
-            body.append("\nbundle_id:").append(MyApplication.context!!.packageName)
+            body.append("\nbundle_id:").append(App.appContext!!.packageName)
             // Milliseconds since the epoch.
             body.append("\ntimestamp:").append(System.currentTimeMillis())
 
             email.putExtra(Intent.EXTRA_TEXT, body.toString())
 
-            val appContext = MyApplication.context!!
+            val appContext = App.appContext!!
             val chooser = Intent.createChooser(email, "Send Email")
             // Started from the application context, not this activity.
             try {
@@ -144,7 +144,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
                 }
                 appContext.startActivity(chooser)
             } catch (e: RuntimeException) {
-                val errorText = MyApplication.context!!.getString(R.string.setting_device_not_support_message)
+                val errorText = App.appContext!!.getString(R.string.setting_device_not_support_message)
                 val errorToast = ToastRunnable(errorText, 0)
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     ToastHelper.post(errorToast)

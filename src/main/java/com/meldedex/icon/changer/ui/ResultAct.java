@@ -92,7 +92,7 @@ public class ResultAct extends CompatActivity {
             Analytics.logEvent("ResultAct_ToNextClicked");
         });
 
-        SharedPrefs instance = SharedPrefs.companion.getInstance();
+        SharedPrefs instance = SharedPrefs.Companion.getInstance();
         int mShowRate;
         // The read and the write both happen while holding the lock returned for this key.
         synchronized (instance.bucketIndex("pref_key_install_success_time")) {
@@ -120,7 +120,7 @@ public class ResultAct extends CompatActivity {
         }
         // True from the second successful change onward.
         if (mShowRate > 1) {
-            instance = SharedPrefs.companion.getInstance();
+            instance = SharedPrefs.Companion.getInstance();
             boolean cache = false;
             synchronized (instance.bucketIndex("show_five_rate_dialog")) {
                 SharedPreferences preferences = instance.prefs;
