@@ -1,0 +1,59 @@
+// Stand-in for AppCompat's ActionBarDrawerToggle (not served here): the toolbar button opens/closes the start drawer and moves the arrow.
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toolbar;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class DrawerToggle implements DrawerLayout.DrawerListener {
+    public static class Delegate {
+        public final Toolbar toolbar;
+        public Delegate(Toolbar toolbar) { this.toolbar = toolbar; }
+        public boolean isNavigationVisible() { return toolbar.getNavigationIcon() != null; }
+        public void setUpIndicator(Drawable icon, int descriptionRes) {
+            toolbar.setNavigationIcon(icon);
+            toolbar.setNavigationContentDescription(descriptionRes);
+        }
+    }
+
+    public DrawerLayout drawerLayout;
+    public ArrowDrawable arrowDrawable;
+    public boolean indicatorEnabled = true;
+    public int openDescription, closeDescription;
+    public boolean warnedNoIcon;
+    public Delegate delegate;
+
+    public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescriptionRes, int closeDescriptionRes) {
+        this.drawerLayout = drawerLayout;
+        openDescription = openDescriptionRes;
+        closeDescription = closeDescriptionRes;
+        arrowDrawable = new ArrowDrawable(activity);
+        delegate = new Delegate(toolbar);
+        toolbar.setNavigationOnClickListener(v -> {
+            View d = drawerLayout.e(Gravity.START);
+            if (!indicatorEnabled || d == null) return;
+            if (drawerLayout.n(d)) drawerLayout.b(d);
+            else drawerLayout.openDrawer(d);
+        });
+    }
+
+    public void setPosition(float p) { arrowDrawable.setPosition(p); }
+
+    @Override public void onDrawerSlide(View drawer, float offset) { setPosition(Math.max(0, Math.min(1, offset))); }
+
+    @Override public void onDrawerOpened(View drawer) {
+        setPosition(1);
+        if (indicatorEnabled) delegate.toolbar.setNavigationContentDescription(closeDescription);
+    }
+
+    @Override public void onDrawerClosed(View drawer) {
+        setPosition(0);
+        if (indicatorEnabled) delegate.toolbar.setNavigationContentDescription(openDescription);
+    }
+
+    @Override public void onDrawerStateChanged(int state) {}
+}

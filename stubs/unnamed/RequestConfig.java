@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's request configuration (not served here; no network); -1 = unset.
+package unnamed;
+
+public class RequestConfig {
+    public int childDirectedTag = -1, underAgeTag = -1;
+}
