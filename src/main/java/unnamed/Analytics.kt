@@ -1,0 +1,10 @@
+package unnamed
+
+import com.flurry.android.FlurryAgent
+
+object Analytics {
+    @JvmStatic
+    fun logEvent(name: String) {
+        FlurryAgent.logEvent(name)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object NullChecks {
+    @JvmStatic
+    fun throwNpe() {
+        throw NullValueException()
+    }
+}
