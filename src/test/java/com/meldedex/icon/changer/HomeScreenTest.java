@@ -39,6 +39,7 @@ import java.util.List;
 
 import unnamed.FiveRateDialog;
 import unnamed.MobileAdsManager;
+import unnamed.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -68,7 +69,7 @@ public class HomeScreenTest {
 
     @Test public void appStartStoresInstallTimeOnceAndWiresServices() {
         assertTrue(app instanceof ICApp);
-        SharedPreferences prefs = app.getSharedPreferences("default.file", 0);
+        SharedPreferences prefs = SharedPrefs.Companion.getInstance().prefs;
         long installTime = prefs.getLong("install_time", -1);
         assertTrue(installTime > 0);
         app.onCreate();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.SharedPrefs;
 import unnamed.ThreadUtil;
 
 /** The host's part in tests: installs launchable apps and lets the app's background work finish. */
@@ -51,6 +53,13 @@ public final class TestApps {
         filter.addCategory(Intent.CATEGORY_HOME);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(home, filter);
+    }
+
+    /** The app keeps one preferences wrapper per process, so each test starts by emptying it. */
+    public static SharedPreferences resetPrefs() {
+        SharedPreferences prefs = SharedPrefs.Companion.getInstance().prefs;
+        prefs.edit().clear().commit();
+        return prefs;
     }
 
     /** Runs the main looper until the app's background tasks are done and their results are shown. */
