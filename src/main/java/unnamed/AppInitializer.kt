@@ -31,8 +31,8 @@ class AppInitializer private constructor() {
         val pm = App.appContext!!.packageManager
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val apps = pm.queryIntentActivities(launcher, 0)
-                .map { AppInfo(it.loadLabel(pm).toString(), it.activityInfo.packageName) }
-                .distinctBy { it.pkg }
+                .distinctBy { it.activityInfo.packageName }
+                .map { AppInfo(it.loadLabel(pm).toString(), it.activityInfo.packageName, loadIcon(it.activityInfo.packageName)) }
                 .sortedBy { it.label.lowercase() }
         appList.post(apps)
     }

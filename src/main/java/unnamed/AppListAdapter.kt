@@ -19,7 +19,7 @@ class AppListAdapter(private val listener: OnAppClickListener) : RecyclerView.Ad
 
     override fun onBindViewHolder(holder: AppHolder, position: Int) {
         val app = apps[position]
-        holder.icon.setImageDrawable(AppInitializer.Holder.instance.loadIcon(app.pkg))
+        holder.icon.setImageDrawable(app.icon)
         holder.label.text = app.label
         holder.itemView.setOnClickListener { listener.onAppClick(app) }
     }
