@@ -205,10 +205,12 @@ public class AppListActivity extends CompatActivity {
             builder2.testDevices.remove("YOUR_TEST_DEVICE_ID");
         }
         BuiltAdRequest request = new BuiltAdRequest(builder2);
-        try {
-            adLoader.loaderService.loadAd(AdRequestParcels.toParcel(adLoader.context, request));
-        } catch (RemoteException e) {
-            AdLog.logError("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                adLoader.loaderService.loadAd(AdRequestParcels.toParcel(adLoader.context, request));
+            } catch (RemoteException e) {
+                AdLog.logError("Failed to load ad.", e);
+            }
         }
         Analytics.logEvent("AppListActivity_Created");
     }

@@ -173,10 +173,12 @@ public class ResultAct extends CompatActivity {
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
         BuiltAdRequest request = new BuiltAdRequest(requestBuilder);
-        try {
-            adLoader.loaderService.loadAd(AdRequestParcels.toParcel(adLoader.context, request));
-        } catch (RemoteException e) {
-            AdLog.logError("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                adLoader.loaderService.loadAd(AdRequestParcels.toParcel(adLoader.context, request));
+            } catch (RemoteException e) {
+                AdLog.logError("Failed to load ad.", e);
+            }
         }
         Analytics.logEvent("Ad_ResultNative_Request");
     }
