@@ -11,7 +11,7 @@ class SharedPrefs {
         this.prefs = prefs
     }
 
-    fun bucketIndex(key: String): Any = key.hashCode() % bucketCount
+    fun bucketIndex(key: String): Any = Math.floorMod(key.hashCode(), bucketCount)
 
     companion object {
         private val instances = HashMap<String, SharedPrefs>()

@@ -62,6 +62,11 @@ public class HelpersTest {
         assertEquals(1, calls[0]);
     }
 
+    @Test public void bucketIndexStaysInRangeForANegativeHash() {
+        int index = (Integer) SharedPrefs.Companion.getInstance().bucketIndex("pref_key_install_success_time");
+        assertTrue(index >= 0 && index < SharedPrefs.Companion.getBucketCount());
+    }
+
     @Test public void fontManagerLoadsTheShippedFaceAndNullForAMissingFile() {
         Typeface regular = FontManager.INSTANCE.loadTypeface(FontManager.FontFace.CUSTOM_FONT_REGULAR, Typeface.NORMAL);
         assertNotNull(regular);
