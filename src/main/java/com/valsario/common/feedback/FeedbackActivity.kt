@@ -231,7 +231,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
                 val inputMethodManager =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // SHOW_FORCED opens the keyboard even though no tap on the field requested it.
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                inputMethodManager.showSoftInput(contentInput, InputMethodManager.SHOW_FORCED)
             }
         }
     }
