@@ -32,7 +32,7 @@ class AppInitializer private constructor() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val apps = pm.queryIntentActivities(launcher, 0)
                 .distinctBy { it.activityInfo.packageName }
-                .map { AppInfo(it.loadLabel(pm).toString(), it.activityInfo.packageName, loadIcon(it.activityInfo.packageName)) }
+                .map { AppInfo(it.loadLabel(pm).toString(), it.activityInfo.packageName, it.activityInfo.applicationInfo.loadIcon(pm)) }
                 .sortedBy { it.label.lowercase() }
         appList.post(apps)
     }
