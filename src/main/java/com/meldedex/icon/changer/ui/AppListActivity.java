@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,7 +40,6 @@ import unnamed.AppInitializer;
 import unnamed.AppListAdapter;
 import unnamed.ArrowDrawable;
 import unnamed.BuiltAdRequest;
-import unnamed.CompatActivity;
 import unnamed.CompatDelegate;
 import unnamed.DecorActionBar;
 import unnamed.Dimensions;
@@ -60,7 +60,7 @@ import unnamed.ToolbarBackedActionBar;
  * Home screen: a four-column grid of installed apps, a navigation drawer with feedback, rate and
  * privacy entries, and a native ad.
  */
-public class AppListActivity extends CompatActivity {
+public class AppListActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public Toolbar toolbar;

@@ -12,18 +12,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.meldedex.icon.changer.R;
 
 import unnamed.Analytics;
 import unnamed.AppInitializer;
-import unnamed.CompatActivity;
 import unnamed.Dimensions;
 
 /**
  * Shows an app and the icons it can get; choosing one pins a home-screen shortcut with that icon,
  * which opens the app through ProxyActivity.
  */
-public class ChangeIconActivity extends CompatActivity {
+public class ChangeIconActivity extends AppCompatActivity {
     public static final int[] ICONS = {R.drawable.icon_choice_1, R.drawable.icon_choice_2, R.drawable.icon_choice_3,
             R.drawable.icon_choice_4, R.drawable.icon_choice_5, R.drawable.icon_choice_6};
 

@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import java.net.URLDecoder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.CompatActivity;
+import java.net.URLDecoder;
 
 /**
  * Invisible trampoline: handles the view intent, then finishes at once.
  */
-public class ProxyActivity extends CompatActivity {
+public class ProxyActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();

@@ -14,6 +14,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.meldedex.icon.changer.R;
 
@@ -27,7 +29,6 @@ import unnamed.AdsComponents;
 import unnamed.Analytics;
 import unnamed.AppInitializer;
 import unnamed.BuiltAdRequest;
-import unnamed.CompatActivity;
 import unnamed.Dimensions;
 import unnamed.FeedbackDialogListener;
 import unnamed.FiveRateDialog;
@@ -44,7 +45,7 @@ import unnamed.TemplateStyles;
  * Shows the original and chosen icons after a change, counts successful changes, offers a rating
  * dialog once and loads a native ad.
  */
-public class ResultAct extends CompatActivity {
+public class ResultAct extends AppCompatActivity {
     public String packageName;
     public int selectedIconRes;
 

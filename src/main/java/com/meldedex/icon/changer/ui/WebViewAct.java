@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import com.meldedex.icon.changer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.CompatActivity;
+import com.meldedex.icon.changer.R;
 
 /**
  * Shows the privacy policy page.
  */
-public class WebViewAct extends CompatActivity {
+public class WebViewAct extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
