@@ -34,9 +34,9 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         arrowDrawable = new ArrowDrawable(activity);
         delegate = new Delegate(toolbar);
         toolbar.setNavigationOnClickListener(v -> {
-            View d = drawerLayout.e(Gravity.START);
+            View d = drawerLayout.findDrawerWithGravity(Gravity.START);
             if (!indicatorEnabled || d == null) return;
-            if (drawerLayout.n(d)) drawerLayout.b(d);
+            if (drawerLayout.isDrawerOpen(d)) drawerLayout.closeDrawer(d);
             else drawerLayout.openDrawer(d);
         });
     }

@@ -34,24 +34,22 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child with the given gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int s = side(gravity);
         for (int i = 0; s != 0 && i < getChildCount(); i++) if (side(getChildAt(i)) == s) return getChildAt(i);
         return null;
     }
 
-    /** Whether the drawer is open. */
-    public boolean n(View drawer) { return drawer.getVisibility() == VISIBLE; }
+    public boolean isDrawerOpen(View drawer) { return drawer.getVisibility() == VISIBLE; }
 
     public void openDrawer(View drawer) {
-        if (n(drawer)) return;
+        if (isDrawerOpen(drawer)) return;
         drawer.setVisibility(VISIBLE);
         if (listener != null) { listener.onDrawerSlide(drawer, 1); listener.onDrawerOpened(drawer); }
     }
 
-    /** Closes the drawer. */
-    public void b(View drawer) {
-        if (!n(drawer)) return;
+    public void closeDrawer(View drawer) {
+        if (!isDrawerOpen(drawer)) return;
         drawer.setVisibility(GONE);
         if (listener != null) { listener.onDrawerSlide(drawer, 0); listener.onDrawerClosed(drawer); }
     }

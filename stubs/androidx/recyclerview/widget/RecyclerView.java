@@ -21,8 +21,7 @@ public class RecyclerView extends GridView {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
         public abstract void onBindViewHolder(VH holder, int position);
         public abstract int getItemCount();
-        /** The data set changed. */
-        public final void d() { if (wrapper != null) wrapper.notifyDataSetChanged(); }
+        public final void notifyDataSetChanged() { if (wrapper != null) wrapper.notifyDataSetChanged(); }
     }
 
     public RecyclerView(Context c) { super(c); }

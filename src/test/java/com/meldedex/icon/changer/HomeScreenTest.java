@@ -127,7 +127,7 @@ public class HomeScreenTest {
             navigation.performClick();
             assertEquals(View.VISIBLE, activity.navigationView.getVisibility());
             activity.findViewById(rows[i]).performClick();
-            assertFalse(activity.drawerLayout.n(activity.navigationView));
+            assertFalse(activity.drawerLayout.isDrawerOpen(activity.navigationView));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (screens[i] != null) {
                 assertEquals(screens[i].getName(), next.getComponent().getClassName());

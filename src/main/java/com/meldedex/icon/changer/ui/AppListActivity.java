@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -38,7 +39,6 @@ import unnamed.Analytics;
 import unnamed.AppDrawerToggle;
 import unnamed.AppInitializer;
 import unnamed.AppListAdapter;
-import unnamed.ArrowDrawable;
 import unnamed.BuiltAdRequest;
 import unnamed.CompatDelegate;
 import unnamed.DecorActionBar;
@@ -124,13 +124,13 @@ public class AppListActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.layout_main_navigation, navigationView, false);
         view.findViewById(R.id.menu_feedback).setOnClickListener(v -> {
             ActivityStarter.startActivity(this, FeedbackActivity.class);
-            drawerLayout.b(navigationView);
+            drawerLayout.closeDrawer(navigationView);
             Analytics.logEvent("AppListActivity_MenuFeedbackClicked");
         });
         view.findViewById(R.id.menu_rate).setOnClickListener(this::onRateClicked);
         view.findViewById(R.id.menu_privacy).setOnClickListener(v -> {
             ActivityStarter.startActivity(this, WebViewAct.class);
-            drawerLayout.b(navigationView);
+            drawerLayout.closeDrawer(navigationView);
             Analytics.logEvent("AppListActivity_MenuPrivacyClicked");
         });
         navigationView.addView(view);
@@ -139,10 +139,9 @@ public class AppListActivity extends AppCompatActivity {
         DrawerLayout layout = drawerLayout = findViewById(R.id.main_drawer_layout);
         DrawerToggle toggle = new AppDrawerToggle(this, this, layout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        // sync the toggle indicator with the state of the start drawer (8388611 = Gravity.START)
-        DrawerLayout toggleLayout = toggle.drawerLayout;
-        View startDrawer = toggleLayout.e(8388611);
-        if (startDrawer != null ? toggleLayout.n(startDrawer) : false) {
+        // sync the toggle indicator with the state of the start drawer
+        View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && toggle.drawerLayout.isDrawerOpen(startDrawer)) {
             toggle.setPosition(1.0F);
         } else {
             toggle.setPosition(0.0F);
@@ -150,17 +149,15 @@ public class AppListActivity extends AppCompatActivity {
         // The indicator is refreshed only when enabled; its content description is picked by the
         // same check that set the position above.
         if (toggle.indicatorEnabled) {
-            ArrowDrawable arrow = toggle.arrowDrawable;
-            DrawerLayout indicatorLayout = toggle.drawerLayout;
-            View drawer = indicatorLayout.e(8388611);
-            int contentDescription = (drawer != null ? indicatorLayout.n(drawer) : false) ? toggle.closeDescription : toggle.openDescription;
+            View drawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
+            int contentDescription = drawer != null && toggle.drawerLayout.isDrawerOpen(drawer) ? toggle.closeDescription : toggle.openDescription;
             // warnedNoIcon limits this warning to once per toggle.
             if (!toggle.warnedNoIcon && !toggle.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 toggle.warnedNoIcon = true;
             }
-            toggle.delegate.setUpIndicator(arrow, contentDescription);
+            toggle.delegate.setUpIndicator(toggle.arrowDrawable, contentDescription);
         }
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -223,7 +220,7 @@ public class AppListActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
         adapter.apps.clear();
         adapter.apps.addAll(apps);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -258,7 +255,7 @@ public class AppListActivity extends AppCompatActivity {
             dialog.cancel();
         };
         dialog.show();
-        drawerLayout.b(navigationView);
+        drawerLayout.closeDrawer(navigationView);
         Analytics.logEvent("AppListActivity_MenuRateClicked");
     }
 }
