@@ -2,25 +2,24 @@ package unnamed
 
 import android.graphics.Typeface
 import android.util.SparseArray
-import unnamed.R.string as ResIds
 
 @Suppress("WeakerAccess")
 object FontManager {
 
     enum class FontFace(val resId: Int) {
-        ROBOTO_REGULAR(ResIds.roboto_regular),
-        ROBOTO_MEDIUM(ResIds.roboto_medium),
-        ROBOTO_BLACK(ResIds.roboto_black),
+        ROBOTO_REGULAR(R.string.roboto_regular),
+        ROBOTO_MEDIUM(R.string.roboto_medium),
+        ROBOTO_BLACK(R.string.roboto_black),
 
         // Custom fonts
-        CUSTOM_FONT_REGULAR(ResIds.custom_font_regular),
-        CUSTOM_FONT_LIGHT(ResIds.custom_font_light),
-        CUSTOM_FONT_THIN(ResIds.custom_font_thin),
-        CUSTOM_FONT_MEDIUM(ResIds.custom_font_medium),
-        CUSTOM_FONT_SEMIBOLD(ResIds.custom_font_semibold),
-        CUSTOM_FONT_REGULAR_CONDENSED(ResIds.custom_font_regular_condensed),
-        CUSTOM_FONT_BOLD(ResIds.custom_font_bold),
-        CUSTOM_FONT_BLACK(ResIds.custom_font_black);
+        CUSTOM_FONT_REGULAR(R.string.custom_font_regular),
+        CUSTOM_FONT_LIGHT(R.string.custom_font_light),
+        CUSTOM_FONT_THIN(R.string.custom_font_thin),
+        CUSTOM_FONT_MEDIUM(R.string.custom_font_medium),
+        CUSTOM_FONT_SEMIBOLD(R.string.custom_font_semibold),
+        CUSTOM_FONT_REGULAR_CONDENSED(R.string.custom_font_regular_condensed),
+        CUSTOM_FONT_BOLD(R.string.custom_font_bold),
+        CUSTOM_FONT_BLACK(R.string.custom_font_black);
 
         companion object
     }
@@ -115,13 +114,13 @@ object FontManager {
      * Typeface.create.
      */
     init {
-        customFontIds.add(ResIds.custom_font_regular)
-        customFontIds.add(ResIds.custom_font_light)
-        customFontIds.add(ResIds.custom_font_thin)
-        customFontIds.add(ResIds.custom_font_medium)
-        customFontIds.add(ResIds.custom_font_semibold)
-        customFontIds.add(ResIds.custom_font_bold)
-        customFontIds.add(ResIds.custom_font_regular_condensed)
-        customFontIds.add(ResIds.custom_font_black)
+        customFontIds.add(R.string.custom_font_regular)
+        customFontIds.add(R.string.custom_font_light)
+        customFontIds.add(R.string.custom_font_thin)
+        customFontIds.add(R.string.custom_font_medium)
+        customFontIds.add(R.string.custom_font_semibold)
+        customFontIds.add(R.string.custom_font_bold)
+        customFontIds.add(R.string.custom_font_regular_condensed)
+        customFontIds.add(R.string.custom_font_black)
     }
 }

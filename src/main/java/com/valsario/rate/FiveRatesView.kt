@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Space
 import unnamed.Dimensions.dpToPx
-import unnamed.R.drawable as DrawableRes
+import unnamed.R
 
 /**
  * Children alternate image, space, image. imageViews holds only the five images, and the image at
@@ -32,7 +32,7 @@ class FiveRatesView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         for (i in 0..4) {
             val imageView = ImageView(context)
             imageView.layoutParams = ViewGroup.LayoutParams(imageSize, imageSize)
-            imageView.setImageResource(DrawableRes.rate_diactive)
+            imageView.setImageResource(R.drawable.rate_diactive)
             addView(imageView)
             imageViews.add(imageView)
 
@@ -85,12 +85,12 @@ class FiveRatesView(context: Context, attrs: AttributeSet) : LinearLayout(contex
     fun setRates(amount: Int) {
         this.rateAmount = amount
         for (j in 0 until amount) {
-            imageViews[j].setImageResource(DrawableRes.rate_active)
+            imageViews[j].setImageResource(R.drawable.rate_active)
         }
 
         val size = imageViews.size
         for (j in amount until size) {
-            imageViews[j].setImageResource(DrawableRes.rate_diactive)
+            imageViews[j].setImageResource(R.drawable.rate_diactive)
         }
         for (listener in listeners) {
             listener.onRateChanged(amount)
