@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.DisplayMetrics
 
 object Dimensions {
 
@@ -12,7 +13,7 @@ object Dimensions {
         // Cached after the first call; the first call needs App.appContext.
         if (density <= 0) {
             // densityDpi / 160 gives pixels per dp: 480 dpi gives 3.0, so 24dp becomes 72px.
-            density = App.appContext!!.resources.displayMetrics.densityDpi / 160F
+            density = App.appContext!!.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
         }
         return Math.round(dp * density)
     }

@@ -12,13 +12,11 @@ import com.meldedex.icon.changer.util.PackageAddedReceiver;
 import unnamed.AdConfigurator;
 import unnamed.AdLog;
 import unnamed.AdSettings;
-import unnamed.AdsClient;
 import unnamed.AdsComponents;
 import unnamed.Analytics;
 import unnamed.App;
 import unnamed.AppInitializer;
 import unnamed.CallbackWrapper;
-import unnamed.ConfigKey;
 import unnamed.FallbackInitStatus;
 import unnamed.HandlerHolder;
 import unnamed.InitCompleteListener;
@@ -27,7 +25,6 @@ import unnamed.InitStatus;
 import unnamed.InitTask;
 import unnamed.MediationAdapterFactory;
 import unnamed.MobileAdsManager;
-import unnamed.RequestConfig;
 import unnamed.RequestConfigParcel;
 import unnamed.ThreadUtil;
 
@@ -72,25 +69,22 @@ public class ICApp extends App {
                     manager.client.setStatusCallback(manager.new StatusCallback(null));
                     manager.client.setAdapterFactory(new MediationAdapterFactory());
                     manager.client.initialize();
-                    AdsClient client = manager.client;
                     InitTask initTask = new InitTask(manager, this);
-                    client.startInitialization(null, new CallbackWrapper<>(initTask));
+                    manager.client.startInitialization(null, new CallbackWrapper<>(initTask));
                     // -1 marks a tag as unset; the configuration is sent only when at least one
                     // tag is set.
                     if (manager.requestConfig.childDirectedTag != -1 || manager.requestConfig.underAgeTag != -1) {
-                        RequestConfig requestConfig = manager.requestConfig;
                         // A failure here is logged and does not stop the remaining setup.
                         try {
-                            manager.client.setRequestConfiguration(new RequestConfigParcel(requestConfig));
+                            manager.client.setRequestConfiguration(new RequestConfigParcel(manager.requestConfig));
                         } catch (RemoteException e) {
                             AdLog.logError("Unable to set request configuration parcel.", e);
                         }
                     }
                     AdSettings.init(this);
-                    ConfigKey<Boolean> configKey = AdSettings.initConfigKey;
                     // When the config flag is off and the version string does not end in "0", a
                     // fallback status is installed and the listener is posted to the main handler.
-                    if (!AdsComponents.instance.configReader.get(configKey).booleanValue() && !manager.getVersionString().endsWith("0")) {
+                    if (!AdsComponents.instance.configReader.get(AdSettings.initConfigKey).booleanValue() && !manager.getVersionString().endsWith("0")) {
                         AdLog.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         manager.initStatus = new FallbackInitStatus(manager);
                         HandlerHolder.mainHandler.post(new InitRunnable(manager, listener));

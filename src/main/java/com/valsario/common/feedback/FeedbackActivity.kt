@@ -21,8 +21,8 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.valsario.common.R
 import java.util.Locale
@@ -56,7 +56,6 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
         setContentView(R.layout.activity_feedback)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        val scrollView = findViewById<View>(R.id.feedback_scroll_view) as ScrollView
         contentInput = findViewById<View>(R.id.feedback_content) as EditText
         submitButton = findViewById<View>(R.id.feedback_submit_btn) as TextView
         submitButton.setOnClickListener(this)
@@ -97,7 +96,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
             // Empty content shows a toast and returns before finish(), so the screen stays open.
             if (content.isEmpty()) {
                 val toastText = App.appContext!!.getString(R.string.sms_feedback_toast_empty_content)
-                val toast = ToastRunnable(toastText, 0)
+                val toast = ToastRunnable(toastText, Toast.LENGTH_SHORT)
                 // A toast shown directly must be on the main thread; from any other thread it is
                 // posted through ToastHelper.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -118,8 +117,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
             val body = StringBuilder()
             // Five newlines separate the user's text from the support block. Each following line
             // is key:value.
-            val message = content + "\n\n\n\n\n--Support Info--\n"
-            body.append(message)
+            body.append(content + "\n\n\n\n\n--Support Info--\n")
             body.append("\nos_version:").append(Build.VERSION.RELEASE)
             body.append("\ndevice_model:").append(Build.MODEL ?: "")
             body.append("\nbrand:").append(Build.BRAND ?: "")
@@ -145,7 +143,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
                 appContext.startActivity(chooser)
             } catch (e: RuntimeException) {
                 val errorText = App.appContext!!.getString(R.string.setting_device_not_support_message)
-                val errorToast = ToastRunnable(errorText, 0)
+                val errorToast = ToastRunnable(errorText, Toast.LENGTH_SHORT)
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     ToastHelper.post(errorToast)
                 } else {
@@ -224,8 +222,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener, TextWatcher 
     private inner class FocusHandler : Handler(Looper.getMainLooper()) {
 
         override fun handleMessage(msg: Message) {
-            val what = msg.what
-            if (what == getFocusMessageId()) {
+            if (msg.what == getFocusMessageId()) {
                 contentInput.requestFocus()
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 val inputMethodManager =

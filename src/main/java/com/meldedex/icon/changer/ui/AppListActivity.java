@@ -75,12 +75,10 @@ public class AppListActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Icon Changer");
-        // install the toolbar as the support action bar
-        Toolbar bar = toolbar;
         // Installs the toolbar as the support action bar directly on the delegate: drop the cached
         // menu inflater, destroy the old bar, then route window callbacks through the
         // toolbar-backed bar.
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
+        CompatDelegate delegate = getDelegate();
         if (delegate.host instanceof Activity) {
             delegate.initActionBar();
             SupportActionBar currentBar = delegate.actionBar;
@@ -92,11 +90,11 @@ public class AppListActivity extends AppCompatActivity {
             if (currentBar != null) {
                 currentBar.onDestroy();
             }
-            if (bar != null) {
+            if (toolbar != null) {
                 Object host = delegate.host;
                 // Inside this branch host is an Activity, so the activity title is always the one
                 // used.
-                ToolbarBackedActionBar toolbarBar = new ToolbarBackedActionBar(bar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                ToolbarBackedActionBar toolbarBar = new ToolbarBackedActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
                 delegate.actionBar = toolbarBar;
                 // Window and menu events must reach the toolbar-backed bar, otherwise its menu
                 // would not receive them.
@@ -136,8 +134,8 @@ public class AppListActivity extends AppCompatActivity {
         navigationView.addView(view);
         // The menu click handlers above read drawerLayout only when clicked, after onCreate has
         // assigned it here.
-        DrawerLayout layout = drawerLayout = findViewById(R.id.main_drawer_layout);
-        DrawerToggle toggle = new AppDrawerToggle(this, this, layout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout = findViewById(R.id.main_drawer_layout);
+        DrawerToggle toggle = new AppDrawerToggle(this, this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(toggle);
         // sync the toggle indicator with the state of the start drawer
         View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
@@ -193,15 +191,15 @@ public class AppListActivity extends AppCompatActivity {
         NativeBannerFlags.enabled = true;
         Bundle extrasBundle = new Bundle();
         extrasBundle.putBoolean("native_banner", NativeBannerFlags.enabled);
-        AdRequestBuilder builder2 = new AdRequestBuilder();
-        builder2.testDevices.add("YOUR_TEST_DEVICE_ID");
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
         // Extras are keyed by the adapter class name, which is how the Facebook mediation adapter
         // finds them.
-        builder2.networkExtras.putBundle(FacebookAdapter.class.getName(), extrasBundle);
+        requestBuilder.networkExtras.putBundle(FacebookAdapter.class.getName(), extrasBundle);
         if (FacebookAdapter.class.equals(AdMobAdapter.class) && extrasBundle.getBoolean("_emulatorLiveAds")) {
-            builder2.testDevices.remove("YOUR_TEST_DEVICE_ID");
+            requestBuilder.testDevices.remove("YOUR_TEST_DEVICE_ID");
         }
-        BuiltAdRequest request = new BuiltAdRequest(builder2);
+        BuiltAdRequest request = new BuiltAdRequest(requestBuilder);
         if (adLoader != null) {
             try {
                 adLoader.loaderService.loadAd(AdRequestParcels.toParcel(adLoader.context, request));

@@ -15,8 +15,7 @@ import java.net.URLDecoder;
 public class ProxyActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        handleViewIntent(intent);
+        handleViewIntent(getIntent());
         finish();
         // Called after finish so no transition animation is played.
         overridePendingTransition(0, 0);
@@ -34,7 +33,7 @@ public class ProxyActivity extends AppCompatActivity {
      * Only ACTION_VIEW is handled; true is returned even when the package has no launch intent.
      */
     public final boolean handleViewIntent(Intent intent) {
-        if ((TextUtils.equals(intent.getAction(), Intent.ACTION_VIEW))) {
+        if (TextUtils.equals(intent.getAction(), Intent.ACTION_VIEW)) {
             try {
                 Uri uri = intent.getData();
                 String targetPackage = "";

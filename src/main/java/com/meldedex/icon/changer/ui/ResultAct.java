@@ -94,25 +94,25 @@ public class ResultAct extends AppCompatActivity {
         });
 
         SharedPrefs instance = SharedPrefs.Companion.getInstance();
-        int mShowRate;
+        int successCount;
         // The read and the write both happen while holding the lock returned for this key.
         synchronized (instance.bucketIndex("pref_key_install_success_time")) {
             SharedPreferences preferences = instance.prefs;
             if (preferences != null) {
                 int times = preferences.getInt("pref_key_install_success_time", 0);
-                int temp = 1;
+                int increment = 1;
                 // increment, wrapping around instead of overflowing
                 int newTime = Integer.MAX_VALUE - times;
                 // Example: times 5 gives 6; times Integer.MAX_VALUE gives 0 instead of a negative
                 // value.
-                if (temp > newTime) {
-                    newTime = (temp - newTime) - 1;
+                if (increment > newTime) {
+                    newTime = (increment - newTime) - 1;
                 } else {
-                    newTime = times + temp;
+                    newTime = times + increment;
                 }
                 // apply() writes to disk asynchronously; the in-memory value changes at once.
                 instance.prefs.edit().putInt("pref_key_install_success_time", newTime).apply();
-                mShowRate = newTime;
+                successCount = newTime;
             } else {
                 // Missing preferences end in a NullPointerException.
                 NullChecks.throwNpe();
@@ -120,9 +120,9 @@ public class ResultAct extends AppCompatActivity {
             }
         }
         // True from the second successful change onward.
-        if (mShowRate > 1) {
+        if (successCount > 1) {
             instance = SharedPrefs.Companion.getInstance();
-            boolean cache = false;
+            boolean showDialog = false;
             synchronized (instance.bucketIndex("show_five_rate_dialog")) {
                 SharedPreferences preferences = instance.prefs;
                 if (preferences != null) {
@@ -131,14 +131,14 @@ public class ResultAct extends AppCompatActivity {
                         // The flag is written before the dialog is shown, so it appears at most
                         // once while this preference is kept.
                         instance.prefs.edit().putBoolean("show_five_rate_dialog", true).apply();
-                        cache = true;
+                        showDialog = true;
                     }
                 } else {
                     NullChecks.throwNpe();
                     throw null;
                 }
             }
-            if (cache) {
+            if (showDialog) {
                 showFeedbackDialog();
             }
         }
