@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import android.widget.Toolbar
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
 import com.meldedex.icon.changer.ui.AppListActivity
 
@@ -16,7 +17,7 @@ class AppDrawerToggle(
         toolbar: Toolbar,
         openDescriptionRes: Int,
         closeDescriptionRes: Int
-) : DrawerToggle(activity, drawerLayout, toolbar, openDescriptionRes, closeDescriptionRes) {
+) : ActionBarDrawerToggle(activity, drawerLayout, toolbar, openDescriptionRes, closeDescriptionRes) {
     override fun onDrawerOpened(drawerView: View) {
         super.onDrawerOpened(drawerView)
         outer.invalidateOptionsMenu()

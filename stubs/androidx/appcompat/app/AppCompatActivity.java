@@ -1,22 +1,20 @@
-// Stand-in for AndroidX AppCompatActivity (not served here): an Activity with a CompatDelegate, a support action bar and the back dispatcher.
+// Stand-in for AndroidX AppCompatActivity (not served here): an Activity with an AppCompatDelegateImpl, a support action bar and the back dispatcher.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 import androidx.activity.OnBackPressedDispatcher;
-import unnamed.CompatDelegate;
-import unnamed.SupportActionBar;
 
 public class AppCompatActivity extends Activity {
-    private CompatDelegate delegate;
+    private AppCompatDelegateImpl delegate;
     private OnBackPressedDispatcher dispatcher;
 
-    public CompatDelegate getDelegate() {
-        if (delegate == null) delegate = new CompatDelegate(this);
+    public AppCompatDelegateImpl getDelegate() {
+        if (delegate == null) delegate = new AppCompatDelegateImpl(this);
         return delegate;
     }
 
-    public SupportActionBar getSupportActionBar() {
-        CompatDelegate d = getDelegate();
+    public ActionBar getSupportActionBar() {
+        AppCompatDelegateImpl d = getDelegate();
         d.initActionBar();
         return d.actionBar;
     }

@@ -11,7 +11,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -40,10 +45,7 @@ import unnamed.AppDrawerToggle;
 import unnamed.AppInitializer;
 import unnamed.AppListAdapter;
 import unnamed.BuiltAdRequest;
-import unnamed.CompatDelegate;
-import unnamed.DecorActionBar;
 import unnamed.Dimensions;
-import unnamed.DrawerToggle;
 import unnamed.FiveRateDialog;
 import unnamed.LoadedNativeAd;
 import unnamed.MarketUtils;
@@ -51,10 +53,8 @@ import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdListenerAdapter;
 import unnamed.NativeAdLoader;
 import unnamed.NativeBannerFlags;
-import unnamed.SupportActionBar;
 import unnamed.TemplateStyles;
 import unnamed.ThreadUtil;
-import unnamed.ToolbarBackedActionBar;
 
 /**
  * Home screen: a four-column grid of installed apps, a navigation drawer with feedback, rate and
@@ -78,11 +78,11 @@ public class AppListActivity extends AppCompatActivity {
         // Installs the toolbar as the support action bar directly on the delegate: drop the cached
         // menu inflater, destroy the old bar, then route window callbacks through the
         // toolbar-backed bar.
-        CompatDelegate delegate = getDelegate();
+        AppCompatDelegateImpl delegate = getDelegate();
         if (delegate.host instanceof Activity) {
             delegate.initActionBar();
-            SupportActionBar currentBar = delegate.actionBar;
-            if (currentBar instanceof DecorActionBar) {
+            ActionBar currentBar = delegate.actionBar;
+            if (currentBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             // Cleared so a new inflater is created for the bar installed below.
@@ -94,7 +94,7 @@ public class AppListActivity extends AppCompatActivity {
                 Object host = delegate.host;
                 // Inside this branch host is an Activity, so the activity title is always the one
                 // used.
-                ToolbarBackedActionBar toolbarBar = new ToolbarBackedActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                ToolbarActionBar toolbarBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
                 delegate.actionBar = toolbarBar;
                 // Window and menu events must reach the toolbar-backed bar, otherwise its menu
                 // would not receive them.
@@ -135,7 +135,7 @@ public class AppListActivity extends AppCompatActivity {
         // The menu click handlers above read drawerLayout only when clicked, after onCreate has
         // assigned it here.
         drawerLayout = findViewById(R.id.main_drawer_layout);
-        DrawerToggle toggle = new AppDrawerToggle(this, this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle toggle = new AppDrawerToggle(this, this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(toggle);
         // sync the toggle indicator with the state of the start drawer
         View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);

@@ -1,21 +1,20 @@
 // Stand-in for AppCompat's activity delegate (not served here): holds the activity's window, title and support action bar.
-package unnamed;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.view.MenuInflater;
 import android.view.Window;
 
-public class CompatDelegate {
+public class AppCompatDelegateImpl {
     public Object host;
     public Window window;
     public Window.Callback windowCallback;
     public CharSequence title;
     public MenuInflater menuInflater;
-    public SupportActionBar actionBar;
+    public ActionBar actionBar;
     private boolean barInitialized;
 
-    public CompatDelegate(Activity activity) {
+    public AppCompatDelegateImpl(Activity activity) {
         host = activity;
         window = activity.getWindow();
         windowCallback = window.getCallback();
@@ -27,8 +26,8 @@ public class CompatDelegate {
         if (barInitialized) return;
         barInitialized = true;
         if (actionBar == null && host instanceof Activity) {
-            ActionBar bar = ((Activity) host).getActionBar();
-            if (bar != null) actionBar = new DecorActionBar(bar);
+            android.app.ActionBar bar = ((Activity) host).getActionBar();
+            if (bar != null) actionBar = new WindowDecorActionBar(bar);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's ActionBarDrawerToggle (not served here): the toolbar button opens/closes the start drawer and moves the arrow.
-package unnamed;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -7,9 +7,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toolbar;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class DrawerToggle implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public static class Delegate {
         public final Toolbar toolbar;
         public Delegate(Toolbar toolbar) { this.toolbar = toolbar; }
@@ -21,17 +22,17 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     public DrawerLayout drawerLayout;
-    public ArrowDrawable arrowDrawable;
+    public DrawerArrowDrawable arrowDrawable;
     public boolean indicatorEnabled = true;
     public int openDescription, closeDescription;
     public boolean warnedNoIcon;
     public Delegate delegate;
 
-    public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescriptionRes, int closeDescriptionRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescriptionRes, int closeDescriptionRes) {
         this.drawerLayout = drawerLayout;
         openDescription = openDescriptionRes;
         closeDescription = closeDescriptionRes;
-        arrowDrawable = new ArrowDrawable(activity);
+        arrowDrawable = new DrawerArrowDrawable(activity);
         delegate = new Delegate(toolbar);
         toolbar.setNavigationOnClickListener(v -> {
             View d = drawerLayout.findDrawerWithGravity(Gravity.START);

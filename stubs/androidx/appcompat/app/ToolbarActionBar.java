@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's toolbar action bar (not served here): shows the action bar state on a Toolbar.
-package unnamed;
+package androidx.appcompat.app;
 
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.Toolbar;
 
-public class ToolbarBackedActionBar extends SupportActionBar {
+public class ToolbarActionBar extends ActionBar {
     public final Toolbar toolbar;
     public final Window.Callback windowCallback;
     private boolean homeAsUp;
     private Drawable indicator;
 
-    public ToolbarBackedActionBar(Toolbar toolbar, CharSequence title, Window.Callback windowCallback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback windowCallback) {
         this.toolbar = toolbar;
         this.windowCallback = windowCallback;
         if (TextUtils.isEmpty(toolbar.getTitle())) toolbar.setTitle(title);
