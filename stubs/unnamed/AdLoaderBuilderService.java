@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoaderBuilderService {
     public final String adUnitId;
@@ -14,6 +15,6 @@ public class AdLoaderBuilderService {
 
     public void loadAd(BuiltAdRequest request) throws RemoteException {
         NativeAdListenerAdapter l = listener;
-        HandlerHolder.mainHandler.post(() -> l.listener.onNativeAdLoaded(new LoadedNativeAd("Test ad: " + adUnitId)));
+        HandlerHolder.mainHandler.post(() -> l.listener.onNativeAdLoaded(new NativeAd("Test ad: " + adUnitId)));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Mobile Ads SDK's fallback init status (not served here; no network).
 package unnamed;
 
-public class FallbackInitStatus extends InitStatus {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+public class FallbackInitStatus extends InitializationStatus {
     public FallbackInitStatus(MobileAdsManager manager) {}
 }

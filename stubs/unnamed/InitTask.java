@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class InitTask implements Runnable {
     private final MobileAdsManager manager;
@@ -12,7 +13,7 @@ public class InitTask implements Runnable {
         synchronized (manager.lock) {
             manager.initialized = true;
             manager.initializing = false;
-            for (InitCompleteListener l : manager.listeners) l.onInitComplete(manager.getInitStatus());
+            for (OnInitializationCompleteListener l : manager.listeners) l.onInitializationComplete(manager.getInitStatus());
             manager.listeners.clear();
         }
     }

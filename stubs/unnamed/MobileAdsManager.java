@@ -2,6 +2,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,13 +12,13 @@ public class MobileAdsManager {
     private static final MobileAdsManager INSTANCE = new MobileAdsManager();
     public final Object lock = new Object();
     public boolean initializing, initialized;
-    public final List<InitCompleteListener> listeners = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public AdsClient client;
-    public RequestConfig requestConfig = new RequestConfig();
-    public InitStatus initStatus = new InitStatus();
+    public RequestConfiguration requestConfig = new RequestConfiguration();
+    public InitializationStatus initStatus = new InitializationStatus();
 
     public static MobileAdsManager getInstance() { return INSTANCE; }
-    public InitStatus getInitStatus() { return initStatus; }
+    public InitializationStatus getInitStatus() { return initStatus; }
     public void ensureClient(Context context) { if (client == null) client = new AdsClient(); }
     public String getVersionString() { return "1.0.0"; }
 

@@ -1,7 +1,9 @@
 // Stand-in for the Mobile Ads SDK's request configuration parcel (not served here; no network).
 package unnamed;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 public class RequestConfigParcel {
-    public final RequestConfig config;
-    public RequestConfigParcel(RequestConfig config) { this.config = config; }
+    public final RequestConfiguration config;
+    public RequestConfigParcel(RequestConfiguration config) { this.config = config; }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import unnamed.LoadedNativeAd;
-import unnamed.TemplateStyles;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
     public final TextView headline;
@@ -18,6 +17,6 @@ public class TemplateView extends FrameLayout {
         addView(headline = new TextView(context));
     }
 
-    public void setStyles(TemplateStyles styles) { setBackground(styles.backgroundDrawable); }
-    public void setNativeAd(LoadedNativeAd ad) { headline.setText(ad.headline); }
+    public void setStyles(NativeTemplateStyle styles) { setBackground(styles.backgroundDrawable); }
+    public void setNativeAd(NativeAd ad) { headline.setText(ad.headline); }
 }

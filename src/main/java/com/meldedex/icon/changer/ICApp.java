@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.meldedex.icon.changer.util.PackageAddedReceiver;
 
 import unnamed.AdConfigurator;
@@ -19,9 +21,7 @@ import unnamed.AppInitializer;
 import unnamed.CallbackWrapper;
 import unnamed.FallbackInitStatus;
 import unnamed.HandlerHolder;
-import unnamed.InitCompleteListener;
 import unnamed.InitRunnable;
-import unnamed.InitStatus;
 import unnamed.InitTask;
 import unnamed.MediationAdapterFactory;
 import unnamed.MobileAdsManager;
@@ -41,8 +41,8 @@ public class ICApp extends App {
         // Runs on a background thread so onCreate does not wait for it.
         ThreadUtil.runInBackground(initializer::initIfNeed);
 
-        InitCompleteListener listener = new InitCompleteListener() {
-            @Override public void onInitComplete(InitStatus status) {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
+            @Override public void onInitializationComplete(InitializationStatus status) {
 
             }
         };

@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
 import com.meldedex.icon.changer.R;
 import com.valsario.common.feedback.FeedbackActivity;
@@ -47,13 +50,10 @@ import unnamed.AppListAdapter;
 import unnamed.BuiltAdRequest;
 import unnamed.Dimensions;
 import unnamed.FiveRateDialog;
-import unnamed.LoadedNativeAd;
 import unnamed.MarketUtils;
 import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdListenerAdapter;
-import unnamed.NativeAdLoader;
 import unnamed.NativeBannerFlags;
-import unnamed.TemplateStyles;
 import unnamed.ThreadUtil;
 
 /**
@@ -174,15 +174,15 @@ public class AppListActivity extends AppCompatActivity {
         AdClientFactory clientFactory = AdsComponents.instance.clientFactory;
         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
         AdLoaderBuilderService service = (AdLoaderBuilderService) new AdLoaderBuilderCall(clientFactory, this, "YOUR_APP_LIST_NATIVE_AD_UNIT_ID", adapterFactory).execute(this, false);
-        LoadedNativeAd.LoadListener listener = ad -> showNativeAd(template, ad);
+        NativeAd.OnNativeAdLoadedListener listener = ad -> showNativeAd(template, ad);
         try {
             service.setNativeAdListener(new NativeAdListenerAdapter(listener));
         } catch (RemoteException e) {
             AdLog.logWarning("Failed to add google native ad listener", e);
         }
-        NativeAdLoader adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new NativeAdLoader(this, service.buildAdLoader());
+            adLoader = new AdLoader(this, service.buildAdLoader());
         } catch (RemoteException e) {
             AdLog.logError("Failed to build AdLoader.", e);
         }
@@ -225,9 +225,9 @@ public class AppListActivity extends AppCompatActivity {
      * The passed view and the one looked up here share the id my_template, so the styled template
      * is the view that becomes visible.
      */
-    public void showNativeAd(TemplateView view, LoadedNativeAd ad) {
+    public void showNativeAd(TemplateView view, NativeAd ad) {
         Analytics.logEvent("AppListActivity_NativeAdShow");
-        TemplateStyles styles = new TemplateStyles();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         styles.backgroundDrawable = new ColorDrawable(Color.WHITE);
         TemplateView template = findViewById(R.id.my_template);
         template.setStyles(styles);

@@ -16,7 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.meldedex.icon.changer.R;
 
 import unnamed.AdClientFactory;
@@ -32,14 +35,11 @@ import unnamed.BuiltAdRequest;
 import unnamed.Dimensions;
 import unnamed.FeedbackDialogListener;
 import unnamed.FiveRateDialog;
-import unnamed.LoadedNativeAd;
 import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdListenerAdapter;
-import unnamed.NativeAdLoader;
 import unnamed.NullChecks;
 import unnamed.RippleFactory;
 import unnamed.SharedPrefs;
-import unnamed.TemplateStyles;
 
 /**
  * Shows the original and chosen icons after a change, counts successful changes, offers a rating
@@ -149,9 +149,9 @@ public class ResultAct extends AppCompatActivity {
         AdClientFactory clientFactory = AdsComponents.instance.clientFactory;
         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
         AdLoaderBuilderService service = (AdLoaderBuilderService) new AdLoaderBuilderCall(clientFactory, this, "YOUR_RESULT_NATIVE_AD_UNIT_ID", adapterFactory).execute(this, false);
-        LoadedNativeAd.LoadListener listener = new LoadedNativeAd.LoadListener() {
-            @Override public void onNativeAdLoaded(LoadedNativeAd ad) {
-                TemplateStyles styles = new TemplateStyles();
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
+            @Override public void onNativeAdLoaded(NativeAd ad) {
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 styles.backgroundDrawable = new ColorDrawable(Color.WHITE);
                 TemplateView template = findViewById(R.id.ad_template);
                 template.setStyles(styles);
@@ -164,9 +164,9 @@ public class ResultAct extends AppCompatActivity {
         } catch (RemoteException e) {
             AdLog.logWarning("Failed to add google native ad listener", e);
         }
-        NativeAdLoader adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new NativeAdLoader(this, service.buildAdLoader());
+            adLoader = new AdLoader(this, service.buildAdLoader());
         } catch (RemoteException e) {
             AdLog.logError("Failed to build AdLoader.", e);
         }

@@ -1,8 +1,8 @@
 // Stand-in for the Google native templates' style holder (not served here).
-package unnamed;
+package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.Drawable;
 
-public class TemplateStyles {
+public class NativeTemplateStyle {
     public Drawable backgroundDrawable;
 }
